@@ -1,0 +1,22 @@
+package com.calravo.magneticsensor.magneticfield.activities;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calravo.magneticsensor.magneticfield.R;
+
+/**
+ * Opened from Home's button and drawer: how to use the app.
+ */
+public class HowToUseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_text);
+        ((TextView) findViewById(R.id.title)).setText(R.string.how_to_use_title);
+        ((TextView) findViewById(R.id.text)).setText(R.string.how_to_use_text);
+    }
+}
