@@ -165,4 +165,10 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
         // callback.
         InterstitialHelper.showAd(this, this::finish);
     }
+
+    @Override
+    protected void onDestroy() {
+        sensorManager.unregisterListener(this);
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package com.calravo.magneticsensor.magneticfield.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,5 +72,7 @@ public class SensorTestActivityTest {
         SensorTestActivity screen = open();
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+        SensorTestActivity left = Robolectric.buildActivity(SensorTestActivity.class).setup().destroy().get();
+        assertFalse(shadowOf(left.getSystemService(SensorManager.class)).hasListener(left));
     }
 }
