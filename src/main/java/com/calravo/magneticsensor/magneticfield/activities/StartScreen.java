@@ -39,12 +39,12 @@ public class StartScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_screen);
-        progress = findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         spinKitView = findViewById(R.id.spin_kit);
         pleaseWait = findViewById(R.id.prepare);
 
         getStarted = findViewById(R.id.started);
-        getStarted.setOnClickListener(v -> intention());
+        getStarted.setOnClickListener(v -> openHome());
 
     }
 
@@ -55,19 +55,19 @@ public class StartScreen extends AppCompatActivity {
         progressAnimator.pause();
     }
 
-    private void intention() {
-            startActivity(new Intent(StartScreen.this, HomeActivity.class));
+    private void openHome() {
+        startActivity(new Intent(StartScreen.this, HomeActivity.class));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         Bundle bundle = getIntent().getExtras();
-        progressBar = findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
 
         // A new animator is built on every resume, so the bar restarts at 0 and runs 0 to 100
         // linearly over 4000 ms.
-        progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, 100);
+        progressAnimator = ObjectAnimator.ofInt(progress, "progress", 0, 100);
         progressAnimator.setDuration(4000);
         progressAnimator.setInterpolator(new LinearInterpolator());
         progressAnimator.start();
@@ -110,13 +110,13 @@ public class StartScreen extends AppCompatActivity {
         isAdShown = true;
         spinKitView.setVisibility(View.GONE);
         pleaseWait.setVisibility(View.GONE);
-        progress.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         // The progress bar shows for 1500 ms, then gives way to the Get Started button.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                    getStarted.setVisibility(View.VISIBLE);
-                    progress.setVisibility(View.GONE);
+                getStarted.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         }, 1500);
     }
