@@ -28,7 +28,7 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
     private boolean isSensorAcc;
     private boolean isLightSensor;
     private boolean isProximitySensor;
-    private boolean magneticSensor;
+    private boolean isMagneticSensor;
     ImageView checkMagnet;
     ImageView checkAcc;
     ImageView checkLight;
@@ -61,7 +61,7 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
         // registerListener returns false when getDefaultSensor yields null, so each boolean below
         // means the device has that sensor.
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        magneticSensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
+        isMagneticSensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
         isSensorAcc = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
         isLightSensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);
         isProximitySensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY), SensorManager.SENSOR_DELAY_NORMAL);
@@ -70,7 +70,7 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
         isGyroscopeSensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_NORMAL);
 
         // Icons are set once here and do not change while the screen is open.
-        if (magneticSensor) {
+        if (isMagneticSensor) {
             checkMagnet.setImageResource(R.drawable.ic_correct);
         } else {
             checkMagnet.setImageResource(R.drawable.not_found);
